@@ -25,6 +25,6 @@ public final class CharSeedHasher implements IHasher {
     @Override
     public int hash(String key) {
         // The key must be longer than index; the mask keeps the result in [0, possibleTotal).
-        return HashUtils.shortsHash(key.charAt(index), seed, possibleTotal);
+        return HashUtils.shortNumHash(key.charAt(index), seed, possibleTotal);
     }
 }

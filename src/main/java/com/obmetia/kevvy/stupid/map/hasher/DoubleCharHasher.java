@@ -6,11 +6,13 @@ public final class DoubleCharHasher implements IHasher {
     private final int index0;
     private final int index1;
 
+    private final int seed;
     private final int possibleTotal;
 
-    DoubleCharHasher(int index0, int index1, final int possibleTotal) {
+    DoubleCharHasher(int index0, int index1, int seed, final int possibleTotal) {
         this.index0 = index0;
         this.index1 = index1;
+        this.seed = seed;
         this.possibleTotal = possibleTotal;
     }
 
@@ -25,6 +27,6 @@ public final class DoubleCharHasher implements IHasher {
         // possibleTotal).
         int char0 = key.charAt(index0);
         int char1 = key.charAt(index1);
-        return HashUtils.shortsHash(char0, char1, possibleTotal);
+        return HashUtils.shortNumHash(char0 << 15 | char1, seed, possibleTotal);
     }
 }

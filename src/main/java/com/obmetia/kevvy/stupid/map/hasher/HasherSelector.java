@@ -128,6 +128,8 @@ public final class HasherSelector {
         }
 
         ArrayList<int[]> sections = new ArrayList<int[]>();
+        // Key position of each char section, by its index in sections.
+        ArrayList<Integer> positions = new ArrayList<Integer>();
 
         int minLength = lengthInfo.min;
         // Only positions below the shortest key's length are tried, so every key has a character
@@ -147,6 +149,7 @@ public final class HasherSelector {
             if (charInfo.isDiversity() && charInfo.max < 65535) {
                 // 收集起来，下一步做两个数字的判断
                 sections.add(section);
+                positions.add(i);
             }
         }
 
@@ -176,9 +179,9 @@ public final class HasherSelector {
                     // When the length section is added it is always last, so a tail at the last
                     // index means the pair includes key length.
                     if (tail == sections.size() - 1 && hasLengthSection) {
-                        return new LengthCharHasher(head, possibleTotal);
+                        return new LengthCharHasher(positions.get(head), seed, possibleTotal);
                     } else {
-                        return new DoubleCharHasher(head, tail, possibleTotal);
+                        return new DoubleCharHasher(positions.get(head), positions.get(tail), seed, possibleTotal);
                     }
                 }
             }

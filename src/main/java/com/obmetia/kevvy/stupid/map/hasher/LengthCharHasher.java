@@ -12,10 +12,12 @@ public final class LengthCharHasher implements IHasher {
     static final int MAX_LENGTH = 4095;
 
     private final int index;
+    private final int seed;
     private final int possibleTotal;
 
-    LengthCharHasher(int index, int possibleTotal) {
+    LengthCharHasher(int index, int seed, int possibleTotal) {
         this.index = index;
+        this.seed = seed;
         this.possibleTotal = possibleTotal;
     }
 
@@ -29,6 +31,6 @@ public final class LengthCharHasher implements IHasher {
         int x = key.charAt(index);
         int y = key.length();
         // Combines the character at index with the key length; the key must be longer than index.
-        return HashUtils.shortsHash(x, y, possibleTotal);
+        return HashUtils.shortNumHash(x << 15 | y, seed, possibleTotal);
     }
 }
