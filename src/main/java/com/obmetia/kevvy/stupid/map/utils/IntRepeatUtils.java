@@ -35,24 +35,28 @@ public class IntRepeatUtils {
 
     public static int[] getIntsRepeatedInfo(int[] datas,int min,int max) {
         int length = datas.length;
+        int notRepeatedCount = 0;
         if((max - min) > 200) {
             // TODO 可以考虑，先判断是排斥重复快，还是计算最大最小值快，然后再计算，且最大值以前，也要考虑空间占用问题，最大值比较大的话用hash或者归并分段
             Set<Integer> set = new HashSet<>();
             for (int i = 0; i < length; i++) {
                 int data = datas[i];
-                set.contains(data);
+                if(set.add(data)) {
+                    notRepeatedCount ++;
+                }
             }
-            return null;
+            return new int[]{length, notRepeatedCount};
         }
         byte[] bits = new byte[max - min + 1];
         for (int i = 0; i < length; i++) {
             int data = datas[i];
             byte flag = bits[data - min];
             if(flag == 0) {
-                flag ++;
+                bits[data - min] = 1;
+                notRepeatedCount ++;
             }
         }
-        return null;
+        return new int[]{length, notRepeatedCount};
     }
     /**
      * Every value must lie in 0..max, or the lookup throws ArrayIndexOutOfBoundsException. An

@@ -1,5 +1,6 @@
 package com.obmetia.kevvy.stupid.map.utils;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,4 +32,9 @@ public class UtilsTest {
         assertFalse(new IntRepeatUtils.RepeatedInfo(6, 3).isDiversity());
     }
 
+    @Test
+    public void getIntsRepeatedInfoCountsDistinctValuesInBothBranches() {
+        assertArrayEquals(new int[]{4, 3}, IntRepeatUtils.getIntsRepeatedInfo(new int[]{3, 1, 3, 2}, 1, 3));
+        assertArrayEquals(new int[]{5, 3}, IntRepeatUtils.getIntsRepeatedInfo(new int[]{0, 500, 0, 250, 500}, 0, 500));
+    }
 }
