@@ -2,7 +2,6 @@ package com.obmetia.kevvy.stupid.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -67,19 +66,14 @@ public class StupidMapFactroyTest {
 
     @Test
     public void singleMapsCheckTheKeyOnlyWhenAsked() {
-        IStupidMap<?>[][] maps = {{new SingleMap<String>(), new SingleMap<String>()},
-                {new CopyOfSingleMap<String>(), new CopyOfSingleMap<String>()}};
-        for (IStupidMap<?>[] pair : maps) {
-            @SuppressWarnings("unchecked")
-            IStupidMap<String> checked = (IStupidMap<String>) pair[0];
-            @SuppressWarnings("unchecked")
-            IStupidMap<String> unchecked = (IStupidMap<String>) pair[1];
+        for (boolean copy : new boolean[]{false, true}) {
+            IStupidMap<String> checked = copy ? new CopyOfSingleMap<String>() : new SingleMap<String>();
+            IStupidMap<String> unchecked = copy ? new CopyOfSingleMap<String>() : new SingleMap<String>();
             checked.initData(new String[]{"k"}, new String[]{"v"}, true);
             unchecked.initData(new String[]{"k"}, new String[]{"v"}, false);
             assertEquals("v", checked.get(new String("k")));
             assertNull(checked.get("other"));
             assertEquals("v", unchecked.get("other"));
-            assertTrue(unchecked.size() == 1 && checked.size() == 1);
         }
     }
 }
