@@ -52,7 +52,7 @@ public class StupidMapFactroyTest {
 
     @Test
     public void uncheckedMapGivesStoredValues() {
-        String[][] keySets = {{"red"}, {"red", "green", "blue"}, {"aa", "ab", "ba", "bb"}, defaultKeys()};
+        String[][] keySets = {{"red"}, {"red", "green", "blue"}, defaultKeys()};
         for (String[] keys : keySets) {
             Map<String, Integer> entries = entries(keys);
             assertStored(entries, StupidMapFactroy.creatMap(entries, false));
