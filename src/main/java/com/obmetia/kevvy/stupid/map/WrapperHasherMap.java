@@ -20,7 +20,12 @@ public class WrapperHasherMap<T> implements IStupidMap<T> {
 	}
 
 	public T get(String name) {
-		return getter.get(name);
+		try {
+			return getter.get(name);
+		} catch (IndexOutOfBoundsException e) {
+			// Every stored key has its chars and its slot in range, so this key is absent.
+			return null;
+		}
 	}
 
 	@SuppressWarnings("unchecked")

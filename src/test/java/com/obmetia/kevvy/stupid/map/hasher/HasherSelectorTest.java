@@ -3,6 +3,7 @@ package com.obmetia.kevvy.stupid.map.hasher;
 import static com.obmetia.kevvy.stupid.map.StupidMapFactroyTest.assertStored;
 import static com.obmetia.kevvy.stupid.map.StupidMapFactroyTest.entries;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.HashSet;
@@ -10,6 +11,7 @@ import java.util.Set;
 
 import org.junit.Test;
 
+import com.obmetia.kevvy.stupid.map.IStupidMap;
 import com.obmetia.kevvy.stupid.map.StupidMapFactroy;
 
 public class HasherSelectorTest {
@@ -27,11 +29,14 @@ public class HasherSelectorTest {
             assertTrue(key, slot >= 0 && slot < hasher.getPossibleTotal());
             assertTrue(key, slots.add(slot));
         }
-        assertStored(entries(keys), StupidMapFactroy.creatMap(entries(keys), true));
+        IStupidMap<Integer> map = StupidMapFactroy.creatMap(entries(keys), true);
+        assertStored(entries(keys), map);
+        assertNull(map.get(""));
+        assertNull(map.get(repeat('z', 400)));
     }
 
     @Test
-    public void eachHasherGivesEveryKeyItsOwnSlot() {
+    public void eachHasherGivesEveryKeyItsOwnSlotAndNullForAbsentKeys() {
         assertSelected(ShortLengthHasher.class, "a", "bb", "ccc");
         assertSelected(SUBLengthHasher.class, repeat('a', 300), repeat('b', 301));
         assertSelected(LengthSeedHasher.class, "a", repeat('b', 300));
