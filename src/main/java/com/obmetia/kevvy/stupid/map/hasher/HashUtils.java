@@ -52,12 +52,12 @@ final class HashUtils {
      */
     static int getPossibleTotal(int originalSize) {
         // For 5 keys, 15 is at most 16, giving 16 slots; for 11 keys, 33 gives 64.
-        int doubleSize = originalSize * 3;
-        if (doubleSize <= 16) {
+        int tripleSize = originalSize * 3;
+        if (tripleSize <= 16) {
             return 16;
         }
         int powerOfTwo = 32;
-        while (powerOfTwo < doubleSize) {
+        while (powerOfTwo < tripleSize) {
             powerOfTwo = powerOfTwo << 1;
         }
         return powerOfTwo;

@@ -168,13 +168,13 @@ public final class HasherSelector {
             int[][] checkResult = getDoubleIndex(sections);
             //是否验证成功？
             if (checkResult != null) {
-                int[] indexs = checkResult[0];
-                int[] jion = checkResult[1];
+                int[] indexes = checkResult[0];
+                int[] join = checkResult[1];
 
-                int head = indexs[0];
-                int tail = indexs[1];
+                int head = indexes[0];
+                int tail = indexes[1];
                 int possibleTotal = HashUtils.getPossibleTotal(keys.length);
-                int seed = tryGetSeed(jion, possibleTotal);
+                int seed = tryGetSeed(join, possibleTotal);
                 if (seed > 0) {
                     // When the length section is added it is always last, so a tail at the last
                     // index means the pair includes key length.

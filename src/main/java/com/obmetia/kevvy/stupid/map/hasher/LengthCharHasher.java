@@ -28,9 +28,9 @@ public final class LengthCharHasher implements IHasher {
 
     @Override
     public int hash(String key) {
-        int x = key.charAt(index);
-        int y = key.length();
+        int indexChar = key.charAt(index);
+        int length = key.length();
         // Combines the character at index with the key length; the key must be longer than index.
-        return HashUtils.shortNumHash(x << 15 | y, seed, possibleTotal);
+        return HashUtils.shortNumHash(indexChar << 15 | length, seed, possibleTotal);
     }
 }
