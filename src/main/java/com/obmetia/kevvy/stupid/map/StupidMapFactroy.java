@@ -29,10 +29,8 @@ public final class StupidMapFactroy {
 		int index = 0;
 		while (it.hasNext()) {
 			Map.Entry<String, T> entry = it.next();
-			String key = entry.getKey();
-			T value = entry.getValue();
-			keys[index] = key;
-			values[index]=value;
+			keys[index] = entry.getKey();
+			values[index]=entry.getValue();
 			index++;
 		}
 		IStupidMap<T> stupidMap;

@@ -51,9 +51,8 @@ public class WrapperHasherMap<T> implements IStupidMap<T> {
 				public T get(String key) {
 					int index = hasher.hash(key);
 					int realIndex = index * 2;
-					Object[] tmp = WrapperHasherMap.this.kvs;
-					String skey = (String) tmp[realIndex];
-					T result = (T) tmp[realIndex + 1];
+					String skey = (String) kvs[realIndex];
+					T result = (T) kvs[realIndex + 1];
 					// An empty slot has a null key and gives null. Another key sitting in the slot
 					// also gives null.
 					if (skey == key || (skey != null && skey.equals(key))) {

@@ -25,9 +25,7 @@ public final class HasherSelector {
         int keysCount = keys.length;
         int[] lengths = new int[keysCount];
         for (int i = 0; i < keysCount; i++) {
-            String key = keys[i];
-            int keyLength = key.length();
-            lengths[i] = keyLength;
+            lengths[i] = keys[i].length();
         }
         return lengths;
     }
@@ -41,8 +39,7 @@ public final class HasherSelector {
         int keysCount = keys.length;
         int[] section = new int[keysCount];
         for (int j = 0; j < keysCount; j++) {
-            char tmp = keys[j].charAt(index);
-            section[j] = tmp;
+            section[j] = keys[j].charAt(index);
         }
         return section;
     }

@@ -67,13 +67,12 @@ public class IntRepeatUtils {
         byte[] bits = new byte[max + 1];
         for (int i = 0; i < length; i++) {
             int data = datas[i];
-            int index = data;
-            byte flag = bits[index];
+            byte flag = bits[data];
             // Stops at the first value already marked, so later entries are never checked.
             if(flag != 0) {
                 return false;
             }
-            bits[index] = 1;
+            bits[data] = 1;
         }
         return true;
     }
