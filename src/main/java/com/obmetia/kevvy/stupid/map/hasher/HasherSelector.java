@@ -143,7 +143,7 @@ public final class HasherSelector {
             }
 
             //不重复率足够高且字符值小于65535
-            if (charInfo.isDiversity() && charInfo.max < 65535) {
+            if (charInfo.isDiversity() && charInfo.max < Character.MAX_VALUE) {
                 // 收集起来，下一步做两个数字的判断
                 sections.add(section);
                 positions.add(i);
